@@ -1,0 +1,26 @@
+-- A short game script: the start registers the four bridges as globals before it runs.
+FacebookFuncs("init")
+FacebookFuncs("tutorial")
+FacebookFuncs("level", 2)
+FacebookFuncs("purchase", 4.99)
+
+FirebaseFuncs("init")
+FirebaseFuncs("userid", "player-1")
+FirebaseFuncs("level", 3.7)
+FirebaseFuncs("spendhints", 2)
+FirebaseFuncs("senderror", "room not found")
+
+FirebaseRemoteConfigFuncs("init", "debug")
+print("welcome:", FirebaseRemoteConfigFuncs("getString", "welcome"))
+print("doubleCoins:", FirebaseRemoteConfigFuncs("getBoolean", "doubleCoins"))
+print("hintPrice:", FirebaseRemoteConfigFuncs("getNumber", "hintPrice"))
+FirebaseRemoteConfigFuncs("getFirebaseAuthToken", "")
+
+GameAnalyticsFuncs("init", "1.0", "gamekey", "secretkey")
+GameAnalyticsFuncs("dimension_one", "en")
+GameAnalyticsFuncs("levelstart", "kitchen", "chapter1", "level1")
+GameAnalyticsFuncs("getcurrency", "coins", 50, "completedRegularLevel", "level1")
+GameAnalyticsFuncs("rewardedadevent", "userWasRewarded", "admob", "hint")
+print("missing gender:", pcall(GameAnalyticsFuncs, "userinfo", "30"))
+GameAnalyticsFuncs("setmanual")
+GameAnalyticsFuncs("limit")

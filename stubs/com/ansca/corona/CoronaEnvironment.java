@@ -1,0 +1,28 @@
+// Stand-in for the Corona engine's environment: the runtime listeners and the running activity.
+package com.ansca.corona;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CoronaEnvironment
+{
+	static final List<CoronaRuntimeListener> listeners = new ArrayList<>();
+	static CoronaActivity activity;
+
+	public static void addRuntimeListener(CoronaRuntimeListener listener)
+	{
+		listeners.add(listener);
+	}
+
+	public static CoronaActivity getCoronaActivity()
+	{
+		return activity;
+	}
+
+	public static Context getApplicationContext()
+	{
+		return activity.getApplicationContext();
+	}
+}

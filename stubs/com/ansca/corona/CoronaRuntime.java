@@ -1,0 +1,14 @@
+// Stand-in for the Corona engine's runtime: it holds the game's Lua state.
+package com.ansca.corona;
+
+import com.naef.jnlua.LuaState;
+
+public class CoronaRuntime
+{
+	private final LuaState luaState = new LuaState();
+
+	public LuaState getLuaState()
+	{
+		return luaState;
+	}
+}
