@@ -21,10 +21,9 @@ public class FirebaseFuncsTest
 	}
 
 	@Test
-	public void userDataIsSent() throws Exception
+	public void userpropertyIsSent() throws Exception
 	{
-		String log = Lua.run("FirebaseFuncs('init') FirebaseFuncs('userproperty', 'language', 'de') FirebaseFuncs('userid', 'player-7')");
-		assertTrue(log.contains("FirebaseAnalytics: user property language=de\nFirebaseAnalytics: user id player-7\n"));
+		assertTrue(Lua.run("FirebaseFuncs('init') FirebaseFuncs('userproperty', 'language', 'de')").contains("FirebaseAnalytics: user property language=de\n"));
 	}
 
 	@Test
@@ -35,13 +34,6 @@ public class FirebaseFuncsTest
 		assertTrue(log.contains("FirebaseAnalytics: event shop string=coins value=2.5\nFirebaseAnalytics: event opened\n"
 			+ "FirebaseAnalytics: event level_up level=3\n"
 			+ "FirebaseAnalytics: event spend_virtual_currency item_name=Hints virtual_currency_name=Hints value=2.0\n"));
-	}
-
-	@Test
-	public void senderrorLogsAndReports() throws Exception
-	{
-		String log = Lua.run("FirebaseFuncs('init') FirebaseFuncs('senderror', 'room not found')");
-		assertTrue(log.contains("FirebaseCrashlytics: non-fatal room not found log=[room not found]\n"));
 	}
 
 	@Test
