@@ -175,9 +175,9 @@ public class GameAnalyticsFuncs implements NamedJavaFunction
 			String itemId = L.checkString(4);
 			String cartType = L.checkString(5);
 			String receipt = L.checkString(6);
-			String signiture = L.checkString(7);
+			String signature = L.checkString(7);
 
-            GameAnalytics.addBusinessEventWithCurrency("USD", cents, itemType, itemId, cartType, receipt, "google_play", signiture);
+            GameAnalytics.addBusinessEventWithCurrency("USD", cents, itemType, itemId, cartType, receipt, "google_play", signature);
         }
 		else if (eventType.equals("levelcomplete"))
         {
