@@ -64,7 +64,7 @@ public class FirebaseFuncs implements NamedJavaFunction
         {
             String eventname = L.checkString(2);
             String inputString = L.checkString(3);
-            Double inputNumber = L.checkNumber(4);
+            double inputNumber = L.checkNumber(4);
             
             Bundle eventValue = new Bundle();
             // The parameter keys are the literal names "string" and "value".
@@ -86,7 +86,7 @@ public class FirebaseFuncs implements NamedJavaFunction
         else if (eventType.equals("level"))
         {
             // A fractional level is truncated toward zero, so 3.7 is logged as 3.
-            Long level = (long) L.checkNumber(2);
+            long level = (long) L.checkNumber(2);
             
             Bundle eventValue = new Bundle();
             eventValue.putLong("level", level);
@@ -105,7 +105,7 @@ public class FirebaseFuncs implements NamedJavaFunction
         }
         else if (eventType.equals("spendhints"))
 		{
-            Double hintSpendAmount = L.checkNumber(2);
+            double hintSpendAmount = L.checkNumber(2);
 
             Bundle params = new Bundle();
 			// Uses the predefined spend-virtual-currency event, with "Hints" as both the item name

@@ -164,13 +164,13 @@ public class GameAnalyticsFuncs implements NamedJavaFunction
 		else if (eventType.equals("event"))
         {
 			// The Lua number is narrowed to float before being sent.
-			GameAnalytics.addDesignEventWithEventId(L.checkString(2), Float.valueOf((float)L.checkNumber(3)));
+			GameAnalytics.addDesignEventWithEventId(L.checkString(2), (float)L.checkNumber(3));
         }
         else if (eventType.equals("purchase"))
         {
             // The amount is an integer count of cents, so 4.99 USD is 499. The currency is always
             // USD and the store is always "google_play".
-            Integer cents = L.checkInteger(2);
+            int cents = L.checkInteger(2);
 			String itemType = L.checkString(3);
 			String itemId = L.checkString(4);
 			String cartType = L.checkString(5);
@@ -193,7 +193,7 @@ public class GameAnalyticsFuncs implements NamedJavaFunction
 			String currency = L.checkString(2);
 			// The amount is narrowed to float. Source means the currency is gained here, while
 			// "spendcurrency" uses Sink for currency spent.
-			Float amount = (float)L.checkNumber(3);
+			float amount = (float)L.checkNumber(3);
 			String itemType = L.checkString(4);
 			String itemId = L.checkString(5);
 			
@@ -202,7 +202,7 @@ public class GameAnalyticsFuncs implements NamedJavaFunction
         else if (eventType.equals("spendcurrency"))
         {
 			String currency = L.checkString(2);
-			Float amount = (float)L.checkNumber(3);
+			float amount = (float)L.checkNumber(3);
 			String itemType = L.checkString(4);
 			String itemId = L.checkString(5);
 			
