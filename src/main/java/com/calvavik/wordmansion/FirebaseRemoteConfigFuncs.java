@@ -76,10 +76,9 @@ public class FirebaseRemoteConfigFuncs implements NamedJavaFunction
         }
         else if (eventType.equals("getString"))
         {
-			if (didRunInit == true)
+			if (didRunInit)
             {
-				String pushText = mFirebaseRemoteConfig.getString(stringVal);
-				L.pushString(pushText);
+				L.pushString(mFirebaseRemoteConfig.getString(stringVal));
 			}
             else
             {
@@ -88,10 +87,9 @@ public class FirebaseRemoteConfigFuncs implements NamedJavaFunction
 		}
         else if (eventType.equals("getBoolean"))
         {
-			if (didRunInit == true)
+			if (didRunInit)
             {
-				boolean pushBool = mFirebaseRemoteConfig.getBoolean(stringVal);
-				L.pushBoolean(pushBool);
+				L.pushBoolean(mFirebaseRemoteConfig.getBoolean(stringVal));
 			}
             else
             {
@@ -100,11 +98,10 @@ public class FirebaseRemoteConfigFuncs implements NamedJavaFunction
 		}
 		else if (eventType.equals("getNumber"))
         {
-			if (didRunInit == true)
+			if (didRunInit)
             {
 				// The long is narrowed to int before being pushed to Lua.
-				int pushNumber = (int)mFirebaseRemoteConfig.getLong(stringVal);
-				L.pushInteger(pushNumber);
+				L.pushInteger((int)mFirebaseRemoteConfig.getLong(stringVal));
 			}
             else
             {
@@ -113,7 +110,7 @@ public class FirebaseRemoteConfigFuncs implements NamedJavaFunction
 		}
         else if (eventType.equals("getFirebaseAuthToken")) //Don't use this outside of development
         {
-			if (didRunInit == true)
+			if (didRunInit)
             {
 				// Forces a token refresh. The token goes only to the debug log and is never
 				// returned to Lua.
