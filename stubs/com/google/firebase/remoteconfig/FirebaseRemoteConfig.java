@@ -14,7 +14,6 @@ import java.util.Properties;
 public class FirebaseRemoteConfig
 {
 	private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
-	private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 	private Properties active = new Properties();
 
 	public static FirebaseRemoteConfig getInstance()
@@ -24,7 +23,6 @@ public class FirebaseRemoteConfig
 
 	public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings)
 	{
-		this.settings = settings;
 		return new Task<>(null, true);
 	}
 
